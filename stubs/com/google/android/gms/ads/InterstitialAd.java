@@ -4,22 +4,18 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * A full-screen ad that never loads, so callers always go on without showing it.
+ * A full-screen ad that never loads, so callers always go on without showing it; with no ad there
+ * is nothing for the unit id or the listener to act on.
  */
 public class InterstitialAd {
-
-    private String adUnitId;
-    private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
