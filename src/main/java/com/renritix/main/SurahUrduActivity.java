@@ -54,10 +54,10 @@ public class SurahUrduActivity extends AppCompatActivity
     EditText etSearchSurahName;
     NavigationView navigationView;
     /**
-     * Static, so the checked drawer item survives across instances of this activity and every new
-     * instance starts by checking whatever was last chosen.
+     * What this activity shows: the list, or the Settings or About Us fragment. Each new instance
+     * starts on the list.
      */
-    private static int  idDrawerSelected = R.id.nav_quran_urdu_trans;
+    private int  idDrawerSelected = R.id.nav_quran_urdu_trans;
     FrameLayout frameLayout;
     LinearLayout linearLayout;
     RecyclerView recyclerView;
@@ -195,12 +195,9 @@ public class SurahUrduActivity extends AppCompatActivity
             drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if (id == R.id.nav_home) {
-            // The new id is stored before the activity starts, so the next instance marks Home as
-            // checked in its drawer.
-            idDrawerSelected = id;
+            // Home opens another screen, so this activity keeps its stored item and its view.
             Intent intent = new Intent(this,Main2Activity.class);
             startActivity(intent);
-            visibleFrameLayout();
             drawer.closeDrawer(GravityCompat.START);
             return true;
         }
@@ -220,7 +217,6 @@ public class SurahUrduActivity extends AppCompatActivity
             placeHolder = SettingsFragment.newInstance();
             visibleFrameLayout();
         } else if (id == R.id.nav_last_read_position) {
-            idDrawerSelected = id;
             int position = MyPreference.getPreferencePosition();
             // A stored position of 0 or less counts as "nothing read yet".
             if (position>0){
@@ -329,8 +325,10 @@ public class SurahUrduActivity extends AppCompatActivity
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            // Before the default Back handling, the list is shown again and the fragment frame
-            // hidden, so popping a fragment returns to the list view.
+            // Before the default Back handling, the list is shown again, checked in the drawer, and
+            // the fragment frame hidden, so popping a fragment returns to the list view.
+            idDrawerSelected = R.id.nav_quran_urdu_trans;
+            navigationView.setCheckedItem(idDrawerSelected);
             visibleLinearLayout();
             super.onBackPressed();
         }

@@ -25,7 +25,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
-    static SurahUrduActivity openSettings() throws Exception {
+    static SurahUrduActivity openSettings() {
         SurahUrduActivity activity = SurahUrduActivityTest.openSection();
         SurahUrduActivityTest.tap(activity, R.id.nav_settings);
         return activity;

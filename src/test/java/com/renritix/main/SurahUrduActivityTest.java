@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +37,7 @@ public class SurahUrduActivityTest {
 
     SurahUrduActivity activity;
 
-    /** Opens the section as in a new process, where the drawer's checked item is the section's own. */
-    static SurahUrduActivity openSection() throws Exception {
-        Field selected = SurahUrduActivity.class.getDeclaredField("idDrawerSelected");
-        selected.setAccessible(true);
-        selected.setInt(null, R.id.nav_quran_urdu_trans);
+    static SurahUrduActivity openSection() {
         SurahUrduActivity activity = Robolectric.buildActivity(SurahUrduActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -61,7 +56,7 @@ public class SurahUrduActivityTest {
     }
 
     @Before
-    public void open() throws Exception {
+    public void open() {
         activity = openSection();
     }
 
@@ -84,12 +79,16 @@ public class SurahUrduActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.adView_urdu_single_page).getVisibility());
     }
 
+    int checkedItem(SurahUrduActivity section) {
+        return ((NavigationView) section.findViewById(R.id.nav_view_urdu_trans)).getCheckedItem().getItemId();
+    }
+
     @Test
-    public void settingsAndAboutReplaceTheListUntilBack() {
+    public void settingsAndAboutReplaceTheListUntilBackAndOpenAgainAfterIt() {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout_urdu_trans);
         View list = activity.findViewById(R.id.layout_main_urdu_trans);
         View frame = activity.findViewById(R.id.container2);
-        for (int item : new int[] {R.id.nav_settings, R.id.nav_aboutus}) {
+        for (int item : new int[] {R.id.nav_settings, R.id.nav_aboutus, R.id.nav_settings}) {
             tap(item);
             assertEquals(View.GONE, list.getVisibility());
             assertEquals(View.VISIBLE, frame.getVisibility());
@@ -109,19 +108,19 @@ public class SurahUrduActivityTest {
             assertEquals(View.VISIBLE, list.getVisibility());
             assertEquals(View.GONE, frame.getVisibility());
             assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.container2));
+            assertEquals(R.id.nav_quran_urdu_trans, checkedItem(activity));
         }
     }
 
     @Test
-    public void lastReadPositionToastsWhenNothingWasReadAndElseOpensIt() throws Exception {
+    public void lastReadPositionToastsWhenNothingWasReadAndElseOpensIt() {
         assertNull(tap(R.id.nav_last_read_position));
         assertEquals("Sorry,No Sura is Visited!", ShadowToast.getTextOfLatestToast());
 
-        ReadingTest.open(SurahUrduTranslationDetailActivity.class, "يس");
-        activity = openSection();
+        ReadingTest.open(SurahUrduTranslationDetailActivity.class, "الملك");
         Intent started = tap(R.id.nav_last_read_position);
         assertEquals(SurahUrduTranslationDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("يس", started.getStringExtra("surah_name"));
+        assertEquals("الملك", started.getStringExtra("surah_name"));
     }
 
     @Test
@@ -141,6 +140,15 @@ public class SurahUrduActivityTest {
         assertFalse(disclaimer.isShowing());
 
         assertEquals(Main2Activity.class.getName(), tap(R.id.nav_home).getComponent().getClassName());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_main_urdu_trans).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.container2).getVisibility());
+
+        Main2Activity index = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        shadowOf(index).clickMenuItem(R.id.action_urdu_translation);
+        SurahUrduActivity next = Robolectric.buildActivity(SurahUrduActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
+        assertEquals(R.id.nav_quran_urdu_trans, checkedItem(next));
+        tap(next, R.id.nav_home);
+        assertEquals(Main2Activity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
