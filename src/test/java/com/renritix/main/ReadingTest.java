@@ -104,8 +104,7 @@ public class ReadingTest {
 
     @Test
     public void urduScreenPairsEachVerseWithItsTranslation() throws Exception {
-        SurahUrduActivity section = Robolectric.buildActivity(SurahUrduActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SurahUrduActivity section = SurahUrduActivityTest.openSection();
         SurahUrduTranslationDetailActivity fatiha = tapFirstRow(section, R.id.recyclerView_surah_urdu, SurahUrduTranslationDetailActivity.class);
         assertEquals("الفاتحة", ((TextView) fatiha.findViewById(R.id.tv_surah_title_urdu_trans)).getText().toString());
         RecyclerView list = fatiha.findViewById(R.id.recyclerView_surah_urdu_trans);

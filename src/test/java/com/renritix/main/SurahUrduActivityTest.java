@@ -143,9 +143,7 @@ public class SurahUrduActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_main_urdu_trans).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.container2).getVisibility());
 
-        Main2Activity index = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        shadowOf(index).clickMenuItem(R.id.action_urdu_translation);
-        SurahUrduActivity next = Robolectric.buildActivity(SurahUrduActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
+        SurahUrduActivity next = openSection();
         assertEquals(R.id.nav_quran_urdu_trans, checkedItem(next));
         tap(next, R.id.nav_home);
         assertEquals(Main2Activity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
