@@ -280,10 +280,11 @@ public class SurahUrduActivity extends AppCompatActivity
             return true;
         }
 
-        // Only Settings and About Us set placeHolder. The fragment replaces whatever is in
-        // container2 and goes on the back stack, so Back pops it.
+        // Only Settings and About Us set placeHolder. A fragment already opened is popped first,
+        // so the new one replaces it on the back stack and one Back returns to the list.
         if (placeHolder!=null){
             FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.popBackStack();
             fragmentManager.beginTransaction().replace(R.id.container2,placeHolder)
                     .addToBackStack(null).commit();
         }

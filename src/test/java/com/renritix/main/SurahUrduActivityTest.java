@@ -110,6 +110,14 @@ public class SurahUrduActivityTest {
             assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.container2));
             assertEquals(R.id.nav_quran_urdu_trans, checkedItem(activity));
         }
+
+        tap(R.id.nav_settings);
+        tap(R.id.nav_aboutus);
+        drawer.closeDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.container2));
     }
 
     @Test
