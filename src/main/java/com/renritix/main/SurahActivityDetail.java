@@ -480,6 +480,10 @@ public class SurahActivityDetail extends AppCompatActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (ins != null) {
+                ins.close();
+            }
         }
     }
 }
