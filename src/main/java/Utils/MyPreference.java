@@ -24,7 +24,7 @@ public class MyPreference {
         // Fields are reassigned on every call, even when the singleton already exists, so the
         // latest context always backs reads and writes.
         context=ctx;
-        preferences=context.getSharedPreferences("LastSeenPref",context.MODE_PRIVATE);
+        preferences=context.getSharedPreferences("LastSeenPref",Context.MODE_PRIVATE);
         editor=preferences.edit();
         if(myPreference==null)
             myPreference=new MyPreference();

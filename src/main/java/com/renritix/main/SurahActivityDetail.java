@@ -61,7 +61,7 @@ public class SurahActivityDetail extends AppCompatActivity {
         textViewSurahTitle.setText(surahName); //Displaying Surah Title.
 
         //For LastRead position
-        preferences = getSharedPreferences(prefTitle , 0);
+        preferences = getSharedPreferences(prefTitle , MODE_PRIVATE);
         // The key "position" must match the one written by the adapter.
         position = preferences.getInt("position", -1); // -1 is a default value for integer
 

@@ -213,7 +213,7 @@ public class SurahUrduActivity extends AppCompatActivity
         }
         else if (id == R.id.nav_settings) {
             idDrawerSelected = id;
-            AnalyticSingalton.getInstance(this).sendEventAnalytics("Drawer Menu","Settings Clicked");
+            AnalyticSingalton.getInstance(this).sendEventAnalytics(AnalyticSingalton.DRAWER_CATEGORY,AnalyticSingalton.SETTINGS_EVENT);
             placeHolder = SettingsFragment.newInstance();
             visibleFrameLayout();
         } else if (id == R.id.nav_last_read_position) {
@@ -238,11 +238,11 @@ public class SurahUrduActivity extends AppCompatActivity
             }
         } else if (id == R.id.nav_aboutus) {
             idDrawerSelected = id;
-            AnalyticSingalton.getInstance(this).sendEventAnalytics("Drawer Menu","About Us Clicked");
+            AnalyticSingalton.getInstance(this).sendEventAnalytics(AnalyticSingalton.DRAWER_CATEGORY,AnalyticSingalton.ABOUT_US_EVENT);
             placeHolder = AboutusFragment.newInstance();
             visibleFrameLayout();
         } else if (id == R.id.nav_share) {
-            AnalyticSingalton.getInstance(this).sendEventAnalytics("Drawer Menu","Share App Clicked");
+            AnalyticSingalton.getInstance(this).sendEventAnalytics(AnalyticSingalton.DRAWER_CATEGORY,AnalyticSingalton.SHARE_APP_EVENT);
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
@@ -255,26 +255,26 @@ public class SurahUrduActivity extends AppCompatActivity
             visibleLinearLayout();
             return true;
         } else if (id == R.id.nav_rateus) {
-            AnalyticSingalton.getInstance(this).sendEventAnalytics("Drawer Menu","Rate Us Clicked");
+            AnalyticSingalton.getInstance(this).sendEventAnalytics(AnalyticSingalton.DRAWER_CATEGORY,AnalyticSingalton.RATE_US_EVENT);
             openAppLink();
             drawer.closeDrawer(GravityCompat.START);
             visibleLinearLayout();
             return true;
         }
         else if (id == R.id.nav_more_apps) {
-            AnalyticSingalton.getInstance(this).sendEventAnalytics("Drawer Menu","More Apps Clicked");
+            AnalyticSingalton.getInstance(this).sendEventAnalytics(AnalyticSingalton.DRAWER_CATEGORY,AnalyticSingalton.MORE_APPS_EVENT);
             moreApps();
             drawer.closeDrawer(GravityCompat.START);
             visibleLinearLayout();
             return true;
         }  else if (id == R.id.nav_update_check) {
-            AnalyticSingalton.getInstance(this).sendEventAnalytics("Drawer Menu","Update Check Clicked");
+            AnalyticSingalton.getInstance(this).sendEventAnalytics(AnalyticSingalton.DRAWER_CATEGORY,AnalyticSingalton.UPADTES_EVENT);
             openAppLink();
             drawer.closeDrawer(GravityCompat.START);
             visibleLinearLayout();
             return true;
         } else if (id == R.id.nav_disclaimer){
-            AnalyticSingalton.getInstance(this).sendEventAnalytics("Drawer Menu","Disclaimer Clicked");
+            AnalyticSingalton.getInstance(this).sendEventAnalytics(AnalyticSingalton.DRAWER_CATEGORY,AnalyticSingalton.DISCLAIMER_EVENT);
             showDisclaimerDialog();
             drawer.closeDrawer(GravityCompat.START);
             return true;
