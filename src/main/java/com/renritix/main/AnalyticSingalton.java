@@ -81,10 +81,8 @@ public class AnalyticSingalton {
      * screen name carries between hits.
      */
     private synchronized Tracker getTracker() {
-       Tracker tracker;
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(mContext);
-        tracker = analytics.newTracker(PROPERTY_ID);
-        return tracker;
+        return analytics.newTracker(PROPERTY_ID);
     }
 
     public void sendScreenAnalytics(String value)

@@ -83,8 +83,8 @@ public class IndexFragment extends Fragment implements View.OnClickListener{
                dialog.setCancelable(false);
                dialog.getWindow().getAttributes().windowAnimations=R.anim.open_dialog;
 
-               Button btnYes=(Button)dialog.findViewById(R.id.button_yes);
-               Button btnNo=(Button)dialog.findViewById(R.id.button_no);
+               Button btnYes=dialog.findViewById(R.id.button_yes);
+               Button btnNo=dialog.findViewById(R.id.button_no);
 
                btnYes.setOnClickListener(new View.OnClickListener() {
                    @Override
@@ -114,8 +114,8 @@ public class IndexFragment extends Fragment implements View.OnClickListener{
 
         View view=inflater.inflate(R.layout.index_layout,container,false);
 
-        tvSearchRecord=(TextView)view.findViewById(R.id.tv_surah_record);
-        etSearchSurahName=(EditText)view.findViewById(R.id.et_surah_names_search);
+        tvSearchRecord=view.findViewById(R.id.tv_surah_record);
+        etSearchSurahName=view.findViewById(R.id.et_surah_names_search);
         etSearchSurahName.setText("");
         etSearchSurahName.addTextChangedListener(textWatcher);
 
@@ -124,7 +124,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener{
         // from.
         arrayListSurahNames=new ArrayList<>(Arrays.asList(surahNamesArray));
 
-        recyclerView=(RecyclerView)view.findViewById(R.id.recyclerView_surah);
+        recyclerView=view.findViewById(R.id.recyclerView_surah);
         // The list size does not depend on item content changes, which lets RecyclerView skip
         // relayout.
         recyclerView.setHasFixedSize(true);
@@ -141,7 +141,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener{
                     InputMethodManager in = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Hides the keyboard on the search action and consumes the event; other
                     // actions fall through.
-                    in.hideSoftInputFromWindow((null == etSearchSurahName.getWindowToken()) ? null : etSearchSurahName.getWindowToken(), 0);
+                    in.hideSoftInputFromWindow(etSearchSurahName.getWindowToken(), 0);
                     return true;
                 }
                 return false;

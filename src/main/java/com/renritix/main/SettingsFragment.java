@@ -38,9 +38,9 @@ public class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
-        bindReminder((SwitchCompat) view.findViewById(R.id.switch_daily_reminder), AlarmReceiver.Daily_ACTION,
+        bindReminder(view.findViewById(R.id.switch_daily_reminder), AlarmReceiver.Daily_ACTION,
                 AlarmManager.INTERVAL_DAY, AnalyticSingalton.DAILY_NOTIFICATION_EVENT);
-        bindReminder((SwitchCompat) view.findViewById(R.id.switch_weekly_reminder), AlarmReceiver.Weekly_ACTION,
+        bindReminder(view.findViewById(R.id.switch_weekly_reminder), AlarmReceiver.Weekly_ACTION,
                 AlarmManager.INTERVAL_DAY * 7, AnalyticSingalton.WEEKLY_NOTIFICATION_EVENT);
         return view;
     }

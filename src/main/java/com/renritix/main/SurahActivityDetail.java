@@ -39,8 +39,8 @@ public class SurahActivityDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_surah_detail);
 
-        textViewSurahTitle = (TextView) findViewById(R.id.tv_surah_detail_Title);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_surah_detail);
+        textViewSurahTitle = findViewById(R.id.tv_surah_detail_Title);
+        recyclerView = findViewById(R.id.recyclerView_surah_detail);
 
         surahTitle = getIntent().getStringExtra("surah_name");
         // The "surah_name" extra must hold at least two comma-separated parts; with no comma,

@@ -322,7 +322,7 @@ public class SurahUrduActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
 
-        DrawerLayout drawer = (DrawerLayout)findViewById(R.id.drawer_layout_urdu_trans);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout_urdu_trans);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

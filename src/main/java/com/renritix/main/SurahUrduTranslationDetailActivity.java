@@ -69,8 +69,8 @@ public class SurahUrduTranslationDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_surah_urdu_translation_detail);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_surah_urdu_trans);
-        textViewSurahTitle = (TextView) findViewById(R.id.tv_surah_title_urdu_trans);
+        recyclerView = findViewById(R.id.recyclerView_surah_urdu_trans);
+        textViewSurahTitle = findViewById(R.id.tv_surah_title_urdu_trans);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // The fixed-size flag only tells RecyclerView that item changes do not resize the view

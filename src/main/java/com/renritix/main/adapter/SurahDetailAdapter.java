@@ -86,8 +86,8 @@ public class SurahDetailAdapter extends RecyclerView.Adapter<SurahDetailAdapter.
         public SurahViewHolder(View itemView) {
             super(itemView);
 
-            tvRowNum = (TextView) itemView.findViewById(R.id.tv_row_num_surah_detail);
-            tvSurahContent = (TextView) itemView.findViewById(R.id.tv_surah_detail_content);
+            tvRowNum = itemView.findViewById(R.id.tv_row_num_surah_detail);
+            tvSurahContent = itemView.findViewById(R.id.tv_surah_detail_content);
         }
     }
 }

@@ -113,9 +113,9 @@ public class SurahNamesAdapter extends RecyclerView.Adapter<SurahNamesAdapter.Su
             super(itemView);
             view = itemView;
 
-            tvRowNum = (TextView) itemView.findViewById(R.id.tv_row_num);
-            tvSurahArabicName = (TextView) itemView.findViewById(R.id.tv_single_surah_arabic_name);
-            tvSurahEnglishName = (TextView) itemView.findViewById(R.id.tv_single_surah_english_name);
+            tvRowNum = itemView.findViewById(R.id.tv_row_num);
+            tvSurahArabicName = itemView.findViewById(R.id.tv_single_surah_arabic_name);
+            tvSurahEnglishName = itemView.findViewById(R.id.tv_single_surah_english_name);
         }
     }
 }

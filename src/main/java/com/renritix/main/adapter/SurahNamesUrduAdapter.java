@@ -111,9 +111,9 @@ public class SurahNamesUrduAdapter extends RecyclerView.Adapter<SurahNamesUrduAd
             super(itemView);
             view = itemView;
 
-            tvRowNum = (TextView) itemView.findViewById(R.id.tv_row_num);
-            tvSurahArabicName = (TextView) itemView.findViewById(R.id.tv_single_surah_arabic_name);
-            tvSurahEnglishName = (TextView) itemView.findViewById(R.id.tv_single_surah_english_name);
+            tvRowNum = itemView.findViewById(R.id.tv_row_num);
+            tvSurahArabicName = itemView.findViewById(R.id.tv_single_surah_arabic_name);
+            tvSurahEnglishName = itemView.findViewById(R.id.tv_single_surah_english_name);
         }
     }
 }

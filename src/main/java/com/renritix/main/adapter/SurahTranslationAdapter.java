@@ -91,9 +91,9 @@ public class SurahTranslationAdapter extends RecyclerView.Adapter<SurahTranslati
         public SurahTranslationViewHolder(View itemView) {
             super(itemView);
 
-            tvRowNum = (TextView) itemView.findViewById(R.id.tv_ayat_number);
-            tvArabicContent = (TextView) itemView.findViewById(R.id.tv_surah_translation_arabic_content);
-            tvTranslation = (TextView) itemView.findViewById(R.id.tv_surah_translation);
+            tvRowNum = itemView.findViewById(R.id.tv_ayat_number);
+            tvArabicContent = itemView.findViewById(R.id.tv_surah_translation_arabic_content);
+            tvTranslation = itemView.findViewById(R.id.tv_surah_translation);
 
         }
     }
