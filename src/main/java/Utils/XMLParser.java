@@ -44,10 +44,10 @@ public class XMLParser {
                    // getName is non-null here because this branch handles START_TAG only.
                    if(tagName.equals("aya")){
                        String txt=parser.getAttributeValue(null,"text");
-                       SurahModel arabicTextModel=new SurahModel(txt);
+                       SurahModel ayaModel=new SurahModel(txt);
                        // Unchecked cast: the list always holds SurahModel, so T must be SurahModel
                        // or a supertype.
-                       arrayList.add((T)arabicTextModel);
+                       arrayList.add((T)ayaModel);
                    }
                     break;
                 }

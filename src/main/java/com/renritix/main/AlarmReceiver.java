@@ -44,12 +44,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // Tapping the notification opens Main2Activity.
-        Intent dailyBayyanIntent = new Intent(context, Main2Activity.class);
+        Intent mainIntent = new Intent(context, Main2Activity.class);
 
         Notification notification  = new NotificationCompat.Builder(context)
                 .setContentTitle(context.getString(R.string.notification_msg))
                 .setContentText("Learn Quran with Urdu Translation")
-                .setContentIntent(PendingIntent.getActivity(context, 0, dailyBayyanIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setSound(soundUri)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true)

@@ -168,7 +168,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener{
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             boolean isFound = false;
             ArrayList<String>filterList = new ArrayList<String>();
-            String category="";
+            String lowerCaseName="";
 
             // Case-insensitive substring match: both query and names are lowercased.
             String newText = String.valueOf(s).toLowerCase();
@@ -178,8 +178,8 @@ public class IndexFragment extends Fragment implements View.OnClickListener{
             {
                 for (int j = 0; j < arrayListSurahNames.size(); j++)
                 {
-                    category = arrayListSurahNames.get(j).toLowerCase();
-                    if (category.contains(newText))
+                    lowerCaseName = arrayListSurahNames.get(j).toLowerCase();
+                    if (lowerCaseName.contains(newText))
                     {
                         isFound = true;
                         filterList.add(arrayListSurahNames.get(j));

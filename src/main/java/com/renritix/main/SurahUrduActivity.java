@@ -146,8 +146,8 @@ public class SurahUrduActivity extends AppCompatActivity
                 // Filtering always runs over the full list held in arrayListSurahNames, never over
                 // the adapter's current contents, so deleting characters widens the result again.
                 for (int j = 0; j < arrayListSurahNames.size(); j++) {
-                    final String categoryTitle = arrayListSurahNames.get(j).toLowerCase();
-                    if (categoryTitle.contains(newText)) {
+                    final String lowerCaseName = arrayListSurahNames.get(j).toLowerCase();
+                    if (lowerCaseName.contains(newText)) {
                         isFound = true;
                         filterList.add(arrayListSurahNames.get(j));
                     } else {
@@ -348,12 +348,12 @@ public class SurahUrduActivity extends AppCompatActivity
         frameLayout.setVisibility(View.VISIBLE);
     }
     private void showDisclaimerDialog(){
-        String whatsNewTitle = "Content Disclaimer";
-        String whatsNewText = "The application is made by humans with the efforts to provide the best experience, However any mistake in the Quran Content is undeliberate, Please Contact us on support@contact.example, if any error is noticed, we will Resolve it at our earliest.\nThe content have been taken from tanzil.net, We don't own or claim this, and its the copyright of its respective owner";
+        String disclaimerTitle = "Content Disclaimer";
+        String disclaimerText = "The application is made by humans with the efforts to provide the best experience, However any mistake in the Quran Content is undeliberate, Please Contact us on support@contact.example, if any error is noticed, we will Resolve it at our earliest.\nThe content have been taken from tanzil.net, We don't own or claim this, and its the copyright of its respective owner";
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setIcon(android.R.drawable.ic_dialog_alert)
-                .setTitle(whatsNewTitle)
-                .setMessage(whatsNewText)
+                .setTitle(disclaimerTitle)
+                .setMessage(disclaimerText)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

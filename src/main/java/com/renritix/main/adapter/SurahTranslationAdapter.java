@@ -30,9 +30,9 @@ public class SurahTranslationAdapter extends RecyclerView.Adapter<SurahTranslati
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
 
-    public SurahTranslationAdapter(Context context, ArrayList<SurahModel> list1, ArrayList<SurahModel> list2, String surahTitle, String preferenceTitle) {
-        this.arrayListArabic = list1;
-        this.arrayListTranslation = list2;
+    public SurahTranslationAdapter(Context context, ArrayList<SurahModel> listArabic, ArrayList<SurahModel> listTranslation, String surahTitle, String preferenceTitle) {
+        this.arrayListArabic = listArabic;
+        this.arrayListTranslation = listTranslation;
         this.context = context;
         this.surahTitle = surahTitle;
         this.perferenceTitle = preferenceTitle;
